@@ -1,5 +1,7 @@
 package com.torlerio.pluginmanager.plugins.ironsource;
 
+import android.util.Log;
+
 import b.e.c.u0.b_2;
 
 import com.torlerio.pluginmanager.PluginManager;
@@ -19,6 +21,7 @@ public class BannerListener implements b_2 {
 
     private void logEvent(String message) {
         if (PluginManagerKeys.isIronSourceDebugMode() && PluginManagerKeys.isTestMode()) {
+            Log.d("IronSource", message);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.torlerio.pluginmanager.plugins.ironsource;
 
+import android.util.Log;
+
 import b.e.c.u0.o;
 
 import com.torlerio.pluginmanager.PluginManager;
@@ -14,6 +16,7 @@ public class InterstitialListener implements o {
 
     private void logEvent(String message) {
         if (PluginManagerKeys.isIronSourceDebugMode() && PluginManagerKeys.isTestMode()) {
+            Log.d("IronSource", message);
         }
     }
 
