@@ -38,7 +38,7 @@ public class y {
     // Init: a non-empty key makes a rewarded video available.
     public static void a(Activity activity, String key) {
         appKey = key;
-        if (notInitialized() == null) {
+        if (!TextUtils.isEmpty(key)) {
             post(() -> {
                 videoAvailable = true;
                 videoListener.onRewardedVideoAvailabilityChanged(true);
