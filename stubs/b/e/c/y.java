@@ -22,6 +22,7 @@ public class y {
     public static d0 videoListener;
     public static o interstitialListener;
     public static String appKey, userId;
+    public static z banner;
     public static boolean consent, adapterDebug, paused, interstitialReady, videoAvailable;
     // The reward each rewarded video gives; a run may change it.
     public static String rewardName = "coins";
@@ -141,7 +142,7 @@ public class y {
     }
 
     public static z a(Activity activity, s size) {
-        return new z(activity, size);
+        return banner = new z(activity, size);
     }
 
     // Loads a banner.

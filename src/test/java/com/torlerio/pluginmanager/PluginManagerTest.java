@@ -215,13 +215,15 @@ public class PluginManagerTest {
     }
 
     @Test
-    public void bannerHiddenBeforeItLoadsIsNotShown() {
+    public void bannerHiddenBeforeItLoadsIsDestroyedAndNotShown() {
         start();
         ironSource.showBanner("main");
         ironSource.hideBanner();
         idleMainLooper();
         assertFalse(heard.contains("onSuccessBanner"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(y.banner.destroyed);
     }
 
     @Test

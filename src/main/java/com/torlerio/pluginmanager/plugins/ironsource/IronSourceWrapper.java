@@ -97,8 +97,7 @@ public class IronSourceWrapper extends PluginWrapperBase {
     }
 
     public void hideBanner() {
-        // The popup is dismissed at once, but the banner is only passed to y.a 200 ms later, and
-        // only if it had loaded.
+        // The popup is dismissed at once, but the banner is only passed to y.a 200 ms later.
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 if (popupWindow != null) {
@@ -106,7 +105,7 @@ public class IronSourceWrapper extends PluginWrapperBase {
                     popupWindow = null;
                 }
 
-                if (bannerView != null && bannerReady) {
+                if (bannerView != null) {
                     // Captured because bannerView is cleared below, before the delayed call runs.
                     final z banner = bannerView;
                     new Handler().postDelayed(new Runnable() {
@@ -123,7 +122,6 @@ public class IronSourceWrapper extends PluginWrapperBase {
     }
 
     public void onBannerLoaded() {
-        // Set before posting, so a later hideBanner sees the banner as loaded.
         bannerReady = true;
 
         getActivity().runOnUiThread(new Runnable() {
