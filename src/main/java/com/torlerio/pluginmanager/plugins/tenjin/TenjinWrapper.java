@@ -49,17 +49,16 @@ public class TenjinWrapper extends PluginWrapperBase {
             return;
         }
 
-        // This local shadows the static singleton field of the same name.
-        TenjinSDK instance = TenjinSDK.getInstance(getActivity(), apiKey);
+        TenjinSDK tenjin = TenjinSDK.getInstance(getActivity(), apiKey);
         // Opt-in or opt-out is set only for GDPR subjects, and before connect. Otherwise neither
         // is called.
         if (PluginManager.isGDPRSubject()) {
             if (PluginManager.hasConsentForProfiledAds()) {
-                instance.optIn();
+                tenjin.optIn();
             } else {
-                instance.optOut();
+                tenjin.optOut();
             }
         }
-        instance.connect();
+        tenjin.connect();
     }
 }
