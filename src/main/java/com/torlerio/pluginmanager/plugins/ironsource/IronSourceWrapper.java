@@ -187,8 +187,7 @@ public class IronSourceWrapper extends PluginWrapperBase {
                 y.c(advertisingId);
 
                 // True when GDPR does not apply or when consent for profiled ads is given.
-                boolean tc = !PluginManager.isGDPRSubject() || PluginManager.hasConsentForProfiledAds();
-                y.b(tc);
+                y.b(!PluginManager.isGDPRSubject() || PluginManager.hasConsentForProfiledAds());
 
                 // Comes last, after the listeners, id and consent flag are set.
                 y.a(getActivity(), PluginManagerKeys.getIronSourceAppKey());
