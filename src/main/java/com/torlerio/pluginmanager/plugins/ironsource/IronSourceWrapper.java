@@ -31,7 +31,6 @@ public class IronSourceWrapper extends PluginWrapperBase {
     private PopupWindow popupWindow;
     private z bannerView;
     private final s bannerSize = s.g;
-    private boolean bannerReady = false;
 
     public static synchronized IronSourceWrapper getInstance() {
         if (instance == null) {
@@ -117,14 +116,11 @@ public class IronSourceWrapper extends PluginWrapperBase {
                 }
 
                 bannerView = null;
-                bannerReady = false;
             }
         });
     }
 
     public void onBannerLoaded() {
-        bannerReady = true;
-
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 // A null popup means hideBanner ran first, so nothing is shown or reported.
@@ -213,7 +209,6 @@ public class IronSourceWrapper extends PluginWrapperBase {
 
                 // prepare the banner
                 y.a(bannerView, trigger);
-                bannerReady = false;
             }
         });
 
